@@ -1,0 +1,80 @@
+package com.norrelio.originals.server;
+
+import com.norrelio.originals.network.OriginalsNetwork;
+import com.norrelio.originals.network.SyncRawClassV2S2C;
+import com.championscompendium.common.ClassData;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+/**
+ * Exact class health, applied now and again later, and the class sync after login.
+ */
+@Mod.EventBusSubscriber
+public final class OriginalsServerEvents {
+    private OriginalsServerEvents() {}
+
+    private static final Map<UUID, Long> reapplyAt = new HashMap<>(); // player UUID -> game tick to apply at
+
+    public static void forceArtificerHealthExact(ServerPlayer sp) { setExactHealth(sp, 18.0D); }
+
+    public static void forceNinjaStatsExact(ServerPlayer sp) { setExactHealth(sp, 14.0D); }
+
+    public static void forceCursedHealthExact(ServerPlayer sp) { setExactHealth(sp, 18.0D); }
+
+    public static void forceEchoHealthExact(ServerPlayer sp) { setExactHealth(sp, 20.0D); }
+
+    public static void queueHealthReapply(ServerPlayer sp, int ticks) {
+        reapplyAt.put(sp.m_20148_(), sp.m_9236_().m_46467_() + ticks);
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END || reapplyAt.isEmpty()) return;
+        ServerLevel level = ServerLifecycleHooks.getCurrentServer().m_129783_();
+        long now = level.m_46467_();
+        reapplyAt.entrySet().removeIf(e -> {
+            if (now < e.getValue()) return false;
+            if (level.m_8791_(e.getKey()) instanceof ServerPlayer sp) reapplyHealth(sp);
+            return true;
+        });
+    }
+
+    @SubscribeEvent
+    public static void onLogin(PlayerEvent.PlayerLoggedInEvent event) {
+        if (event.getEntity() instanceof ServerPlayer sp) {
+            OriginalsNetwork.CHANNEL.sendTo(new SyncRawClassV2S2C(ClassData.getRaw(sp)), sp.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
+        }
+    }
+
+    private static void reapplyHealth(ServerPlayer sp) {
+        String raw = ClassData.getRaw(sp);
+        switch (raw == null ? "" : raw.toUpperCase()) {
+            case "HUNTER" -> setExactHealth(sp, 20.0D);
+            case "ARTIFICER" -> forceArtificerHealthExact(sp);
+            case "NINJA" -> forceNinjaStatsExact(sp);
+            case "CURSED" -> forceCursedHealthExact(sp);
+            case "ECHO" -> forceEchoHealthExact(sp);
+            default -> { }
+        }
+    }
+
+    private static void setExactHealth(ServerPlayer sp, double maxHealth) {
+        AttributeInstance inst = sp.m_21051_(Attributes.f_22276_);
+        if (inst == null) return;
+        inst.m_22100_(maxHealth);
+        if (sp.m_21223_() > sp.m_21233_()) sp.m_21153_(sp.m_21233_());
+    }
+}

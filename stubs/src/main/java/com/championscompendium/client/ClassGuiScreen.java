@@ -1,0 +1,8 @@
+// Stand-in for the base mod's class screen: keeps the selected class name.
+package com.championscompendium.client;
+
+public final class ClassGuiScreen {
+    private ClassGuiScreen() {}
+    public static String selectedClass = "";
+    public static void acceptSelectedClass(String name) { selectedClass = name; }
+}

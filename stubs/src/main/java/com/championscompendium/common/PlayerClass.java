@@ -1,0 +1,4 @@
+// Stand-in for the base mod's classes.
+package com.championscompendium.common;
+
+public enum PlayerClass { WARRIOR, MAGE, ROGUE }

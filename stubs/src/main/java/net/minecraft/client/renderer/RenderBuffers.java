@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's render buffers.
+package net.minecraft.client.renderer;
+
+public class RenderBuffers {
+    public MultiBufferSource m_110104_() { return new MultiBufferSource() {}; }
+}

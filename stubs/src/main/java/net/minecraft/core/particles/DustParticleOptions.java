@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's dust particle.
+package net.minecraft.core.particles;
+
+public record DustParticleOptions(org.joml.Vector3f color, float scale) {}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's random source.
+package net.minecraft.util;
+
+public class RandomSource {
+    private final java.util.Random random = new java.util.Random();
+    public double m_188500_() { return random.nextDouble(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge's registries: entity types.
+package net.minecraftforge.registries;
+
+public class ForgeRegistries {
+    public static final IForgeRegistry<net.minecraft.world.entity.EntityType<?>> ENTITY_TYPES = new IForgeRegistry<>();
+}
