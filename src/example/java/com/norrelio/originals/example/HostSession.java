@@ -1,21 +1,15 @@
 package com.norrelio.originals.example;
 
 import com.norrelio.originals.OriginalsMod;
-import com.norrelio.originals.client.OriginalsAltarOverlay;
-import com.norrelio.originals.client.OriginalsClientLifecycle;
-import com.norrelio.originals.client.OriginalsClientState;
-import com.norrelio.originals.entity.OriginalsEntities;
-import com.norrelio.originals.entity.ShadowCloneEntity;
-import com.norrelio.originals.network.ChooseExpansionClassC2S;
-import com.norrelio.originals.network.OriginalsNetwork;
-import com.norrelio.originals.server.BloodsenseServer;
-import com.norrelio.originals.server.OriginalsServerEvents;
+import com.norrelio.originals.client.*;
+import com.norrelio.originals.entity.*;
+import com.norrelio.originals.network.*;
+import com.norrelio.originals.server.*;
 import com.championscompendium.world.block.ChampionsAltarBlock;
 
 import java.util.List;
 
-import net.minecraft.client.Camera;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
@@ -30,10 +24,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkDirection;
 
-/**
- * Plays the host's part, since no game can load the mod here: loads it as Forge would, then runs
- * a server and its client in this process through a short session.
- */
+/** Plays the host, since no game can load the mod here: loads it as Forge would and plays a short session. */
 public final class HostSession {
     private HostSession() {}
 
@@ -64,12 +55,11 @@ public final class HostSession {
         ServerPlayer sp = new ServerPlayer(server);
         server.login(sp);
         OriginalsNetwork.CHANNEL.sendTo(new ChooseExpansionClassC2S("Hunter"), sp.f_8906_.f_9742_, NetworkDirection.PLAY_TO_SERVER);
-        System.out.println("Picked " + OriginalsClientState.getRawClass() + ": max health " + sp.m_21233_());
-
         sp.m_6749_(30);
         BloodsenseServer.tryUnlock(sp);
         sp.getPersistentData().m_128469_("PlayerPersisted").m_128405_("CCX_SLOT_ORIG_BLOODSENSE", 1);
-        System.out.println("Bloodsense unlocked: " + BloodsenseServer.isUnlocked(sp) + ", levels left " + sp.f_36078_);
+        System.out.println("Picked " + OriginalsClientState.getRawClass() + " (max health " + sp.m_21233_() + "), unlocked Bloodsense: "
+                + BloodsenseServer.isUnlocked(sp) + ", levels left " + sp.f_36078_);
 
         ShadowCloneEntity first = spawnClone(sp, 3), near = spawnClone(sp, 5), far = spawnClone(sp, 9);
         sp.m_21153_(10);
@@ -84,6 +74,6 @@ public final class HostSession {
         mc.f_91074_ = new Player(mc.f_91073_);
         mc.f_91073_.m_46597_(new BlockPos(2, 0, 1), new ChampionsAltarBlock().m_49966_());
         mc.renderFrame(new Camera(new Vec3(0, 1.6, 0)), 0);
-        mc.m_91291_().drawn.forEach(d -> System.out.println("The altar shows the Hunter's item at " + d.at()));
+        System.out.println("One frame draws the Hunter's item at " + mc.m_91291_().drawn.get(0).at() + " from the camera");
     }
 }

@@ -8,9 +8,7 @@ import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
 
-/**
- * The Artificer's Arcane Turret: its cooldown end tick per player, kept as BloodsenseServer keeps its own.
- */
+/** The Arcane Turret cooldown end tick per player, kept as BloodsenseServer keeps its own. */
 public final class ArtificerServer {
     private ArtificerServer() {}
 

@@ -8,9 +8,7 @@ import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
 
-/**
- * The Echo Slash skill: its cooldown end tick per player, kept as BloodsenseServer keeps its own.
- */
+/** The Echo Slash cooldown end tick per player, kept as BloodsenseServer keeps its own. */
 public final class EchoServer {
     private EchoServer() {}
 

@@ -8,9 +8,7 @@ import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
 
-/**
- * The Cursed Fear skill: its cooldown end tick per player, kept as BloodsenseServer keeps its own.
- */
+/** The Fear cooldown end tick per player, kept as BloodsenseServer keeps its own. */
 public final class FearServer {
     private FearServer() {}
 

@@ -28,13 +28,15 @@ public final class OriginalsServerEvents {
 
     private static final Map<UUID, Long> reapplyAt = new HashMap<>(); // player UUID -> game tick to apply at
 
-    public static void forceArtificerHealthExact(ServerPlayer sp) { setExactHealth(sp, 18.0D); }
+    private static final Map<String, Double> CLASS_HEALTH = Map.of("HUNTER", 20.0D, "ARTIFICER", 18.0D, "NINJA", 14.0D, "CURSED", 18.0D, "ECHO", 20.0D);
 
-    public static void forceNinjaStatsExact(ServerPlayer sp) { setExactHealth(sp, 14.0D); }
+    public static void forceArtificerHealthExact(ServerPlayer sp) { setExactHealth(sp, CLASS_HEALTH.get("ARTIFICER")); }
 
-    public static void forceCursedHealthExact(ServerPlayer sp) { setExactHealth(sp, 18.0D); }
+    public static void forceNinjaStatsExact(ServerPlayer sp) { setExactHealth(sp, CLASS_HEALTH.get("NINJA")); }
 
-    public static void forceEchoHealthExact(ServerPlayer sp) { setExactHealth(sp, 20.0D); }
+    public static void forceCursedHealthExact(ServerPlayer sp) { setExactHealth(sp, CLASS_HEALTH.get("CURSED")); }
+
+    public static void forceEchoHealthExact(ServerPlayer sp) { setExactHealth(sp, CLASS_HEALTH.get("ECHO")); }
 
     public static void queueHealthReapply(ServerPlayer sp, int ticks) {
         reapplyAt.put(sp.m_20148_(), sp.m_9236_().m_46467_() + ticks);
@@ -61,14 +63,8 @@ public final class OriginalsServerEvents {
 
     private static void reapplyHealth(ServerPlayer sp) {
         String raw = ClassData.getRaw(sp);
-        switch (raw == null ? "" : raw.toUpperCase()) {
-            case "HUNTER" -> setExactHealth(sp, 20.0D);
-            case "ARTIFICER" -> forceArtificerHealthExact(sp);
-            case "NINJA" -> forceNinjaStatsExact(sp);
-            case "CURSED" -> forceCursedHealthExact(sp);
-            case "ECHO" -> forceEchoHealthExact(sp);
-            default -> { }
-        }
+        Double maxHealth = raw == null ? null : CLASS_HEALTH.get(raw.toUpperCase());
+        if (maxHealth != null) setExactHealth(sp, maxHealth);
     }
 
     private static void setExactHealth(ServerPlayer sp, double maxHealth) {

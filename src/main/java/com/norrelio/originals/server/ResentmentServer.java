@@ -8,9 +8,7 @@ import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
 
-/**
- * The Cursed Resentment skill: its cooldown end tick per player, kept as BloodsenseServer keeps its own.
- */
+/** The Resentment cooldown end tick per player, kept as BloodsenseServer keeps its own. */
 public final class ResentmentServer {
     private ResentmentServer() {}
 

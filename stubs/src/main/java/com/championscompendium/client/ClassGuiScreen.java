@@ -1,6 +1,5 @@
-// Stand-in for the base mod's class screen: keeps the selected class name.
+// Stand-in for the base mod's ClassGuiScreen.
 package com.championscompendium.client;
-
 public final class ClassGuiScreen {
     private ClassGuiScreen() {}
     public static String selectedClass = "";

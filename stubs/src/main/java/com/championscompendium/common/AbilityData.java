@@ -1,13 +1,7 @@
-// Stand-in for the base mod's unlocks: the base classes each player has unlocks in.
+// Stand-in for the base mod's AbilityData.
 package com.championscompendium.common;
-
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
-
 public final class AbilityData {
     private AbilityData() {}
     private static final Map<UUID, Set<PlayerClass>> unlocked = new HashMap<>();

@@ -1,11 +1,7 @@
-// Stand-in for the base mod's class data: each player's raw class name and next switch tick.
+// Stand-in for the base mod's ClassData.
 package com.championscompendium.common;
-
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
-
 public final class ClassData {
     private ClassData() {}
     private static final Map<UUID, String> raw = new HashMap<>();
@@ -14,7 +10,6 @@ public final class ClassData {
     public static void setRaw(ServerPlayer sp, String name) { raw.put(sp.m_20148_(), name); }
     public static long getNextSwitchTicks(ServerPlayer sp) { return nextSwitch.getOrDefault(sp.m_20148_(), 0L); }
     public static void setNextSwitchTicks(ServerPlayer sp, long tick) { nextSwitch.put(sp.m_20148_(), tick); }
-
     // The base class the raw name names, else null.
     public static PlayerClass get(ServerPlayer sp) {
         for (PlayerClass c : PlayerClass.values()) if (c.name().equalsIgnoreCase(getRaw(sp))) return c;

@@ -1,8 +1,6 @@
-// Stand-in for the base mod's skill sync: copies the player's slot assignments to the client side.
+// Stand-in for the base mod's RequestEquippedSkillsC2S.
 package com.championscompendium.network;
-
 import net.minecraft.nbt.CompoundTag;
-
 public final class RequestEquippedSkillsC2S {
     private RequestEquippedSkillsC2S() {}
     public static CompoundTag clientSlots = new CompoundTag();

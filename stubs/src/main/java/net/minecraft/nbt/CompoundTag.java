@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's compound NBT tag.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
-
 import java.util.HashMap;
-
 public class CompoundTag {
     private final HashMap<String, Object> values = new HashMap<>();
     // As in the game, an absent key gives a new tag that is not attached.

@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's connection: the player at its server end.
+// Stand-in for Minecraft's Connection.
 package net.minecraft.network;
-
 public record Connection(net.minecraft.server.level.ServerPlayer player) {}

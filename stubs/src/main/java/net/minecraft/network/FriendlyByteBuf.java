@@ -1,20 +1,16 @@
-// Stand-in for Minecraft's packet buffer: VarInts, and strings as a VarInt length and UTF-8 bytes.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
-
 import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
-
 public class FriendlyByteBuf {
     private final ByteBuf buf;
     public FriendlyByteBuf(ByteBuf buf) { this.buf = buf; }
     public int readableBytes() { return buf.readableBytes(); }
-
     public FriendlyByteBuf m_130130_(int v) {
         for (; (v & ~0x7F) != 0; v >>>= 7) buf.writeByte(v & 0x7F | 0x80);
         buf.writeByte(v);
         return this;
     }
-
     public int m_130242_() {
         int v = 0;
         for (int shift = 0; shift < 35; shift += 7) {
@@ -24,13 +20,11 @@ public class FriendlyByteBuf {
         }
         throw new IllegalStateException("VarInt too big");
     }
-
     public FriendlyByteBuf m_130070_(String s) {
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
         m_130130_(bytes.length).buf.writeBytes(bytes);
         return this;
     }
-
     // A short buffer throws.
     public String m_130277_() {
         byte[] bytes = new byte[m_130242_()];

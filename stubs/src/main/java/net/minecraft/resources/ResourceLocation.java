@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's namespaced id.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
-
 public record ResourceLocation(String namespace, String path) {}

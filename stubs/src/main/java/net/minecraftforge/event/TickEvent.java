@@ -1,11 +1,9 @@
-// Stand-in for Forge's tick events.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
-
 public class TickEvent extends net.minecraftforge.eventbus.api.Event {
     public enum Phase { START, END }
     public final Phase phase;
     TickEvent(Phase phase) { this.phase = phase; }
-
     public static class ServerTickEvent extends TickEvent {
         public ServerTickEvent(Phase phase) { super(phase); }
     }

@@ -1,6 +1,5 @@
-// Stand-in for Forge's network event context; work runs at once on this one thread.
+// Stand-in for Forge's NetworkEvent.
 package net.minecraftforge.network;
-
 public class NetworkEvent {
     public record Context(net.minecraft.server.level.ServerPlayer getSender) {
         public void enqueueWork(Runnable task) { task.run(); }

@@ -1,14 +1,9 @@
-// Stand-in for Forge's channel registry: both ends here share one protocol version.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
-
-import java.util.function.Predicate;
-import java.util.function.Supplier;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.network.simple.SimpleChannel;
-
+import java.util.function.*;
 public class NetworkRegistry {
-    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> client, Predicate<String> server) {
-        if (!client.test(version.get()) || !server.test(version.get())) throw new IllegalStateException(name + " refuses its version");
-        return new SimpleChannel();
+    public static net.minecraftforge.network.simple.SimpleChannel newSimpleChannel(net.minecraft.resources.ResourceLocation name,
+            Supplier<String> version, Predicate<String> client, Predicate<String> server) {
+        return new net.minecraftforge.network.simple.SimpleChannel();
     }
 }

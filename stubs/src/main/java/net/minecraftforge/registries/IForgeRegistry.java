@@ -1,4 +1,3 @@
-// Stand-in for a Forge registry: values by id.
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
-
 public class IForgeRegistry<V> extends java.util.HashMap<net.minecraft.resources.ResourceLocation, V> {}

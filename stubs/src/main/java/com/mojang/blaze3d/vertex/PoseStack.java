@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's pose stack, on JOML matrices.
+// Stand-in for Minecraft's PoseStack.
 package com.mojang.blaze3d.vertex;
-
 import java.util.ArrayDeque;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
-
+import org.joml.*;
 public class PoseStack {
     private final ArrayDeque<Matrix4f> stack = new ArrayDeque<>(java.util.List.of(new Matrix4f()));
     public Matrix4f last() { return stack.peek(); }

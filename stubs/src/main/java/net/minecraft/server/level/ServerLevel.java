@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's server level: entities by UUID, and a count of the particles sent.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
-
 import java.util.UUID;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.world.entity.Entity;
-
 public class ServerLevel extends net.minecraft.world.level.Level {
     public int particlesSent;
     public Entity m_8791_(UUID id) { return entities.stream().filter(e -> e.m_20148_().equals(id)).findFirst().orElse(null); }

@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's damage source: its attacker, if any.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
-
 public record DamageSource(net.minecraft.world.entity.Entity m_7639_) {}

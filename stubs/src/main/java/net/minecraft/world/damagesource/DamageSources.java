@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's damage sources.
+// Stand-in for Minecraft's DamageSources.
 package net.minecraft.world.damagesource;
-
 public class DamageSources {
     public DamageSource m_269425_() { return new DamageSource(null); }
 }

@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's mob effect.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
-
 public class MobEffect {}

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's entity.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
-
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-
 public class Entity {
     private final UUID uuid = UUID.randomUUID();
     private final CompoundTag persistentData = new CompoundTag();

@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's item.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
-
 public class Item {}

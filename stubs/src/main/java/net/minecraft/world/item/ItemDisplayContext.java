@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's item display contexts.
+// Stand-in for Minecraft's ItemDisplayContext.
 package net.minecraft.world.item;
-
 public enum ItemDisplayContext { GROUND }

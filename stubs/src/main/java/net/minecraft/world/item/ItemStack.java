@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's item stack.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
-
 public record ItemStack(Item m_41720_) {}

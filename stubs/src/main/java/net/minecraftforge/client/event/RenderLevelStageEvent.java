@@ -1,9 +1,7 @@
-// Stand-in for Forge's level render stage event.
+// Stand-in for Forge's RenderLevelStageEvent.
 package net.minecraftforge.client.event;
-
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Camera;
-
 public class RenderLevelStageEvent extends net.minecraftforge.eventbus.api.Event {
     public enum Stage { AFTER_SKY, AFTER_ENTITIES, AFTER_PARTICLES }
     private final Stage stage;

@@ -1,4 +1,3 @@
-// Stand-in for Forge's event.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
-
 public class Event {}

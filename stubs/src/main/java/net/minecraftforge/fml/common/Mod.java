@@ -1,17 +1,13 @@
-// Stand-in for Forge's mod annotations.
+// Stand-in for Forge's Mod.
 package net.minecraftforge.fml.common;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 import net.minecraftforge.api.distmarker.Dist;
-
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();
-
     @Retention(RetentionPolicy.RUNTIME)
     @interface EventBusSubscriber {
-        Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+        Dist[] value() default {};
         String modid() default "";
         Bus bus() default Bus.FORGE;
         enum Bus { FORGE, MOD }

@@ -1,9 +1,7 @@
-// Stand-in for Forge's living death event.
+// Stand-in for Forge's LivingDeathEvent.
 package net.minecraftforge.event.entity.living;
-
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-
 public class LivingDeathEvent extends net.minecraftforge.eventbus.api.Event {
     private final LivingEntity entity;
     private final DamageSource source;

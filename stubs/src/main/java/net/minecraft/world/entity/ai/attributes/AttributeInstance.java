@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's attribute instance: a base value, no modifiers.
+// Stand-in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
-
 public class AttributeInstance {
     private double base;
     public AttributeInstance(double base) { this.base = base; }

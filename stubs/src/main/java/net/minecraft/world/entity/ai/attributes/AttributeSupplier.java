@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's attribute set: base values by attribute.
+// Stand-in for Minecraft's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
-
-import java.util.HashMap;
-import java.util.Map;
-
-public record AttributeSupplier(Map<Attribute, Double> bases) {
-    public static class Builder {
-        private final Map<Attribute, Double> bases = new HashMap<>();
+public class AttributeSupplier {
+    public final java.util.Map<Attribute, Double> bases = new java.util.HashMap<>();
+    public static class Builder extends AttributeSupplier {
         public Builder m_22268_(Attribute a, double base) { bases.put(a, base); return this; }
-        public AttributeSupplier m_22265_() { return new AttributeSupplier(Map.copyOf(bases)); }
+        public AttributeSupplier m_22265_() { return this; }
     }
 }

@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's block state.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
-
 public record BlockState(net.minecraft.world.level.block.Block m_60734_) {}
