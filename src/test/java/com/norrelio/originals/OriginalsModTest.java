@@ -74,7 +74,9 @@ class OriginalsModTest {
         ClassData.setRaw(sp, "MAGE");
         AbilityData.unlock(sp, PlayerClass.MAGE);
         persisted.m_128405_("CCX_SLOT_ORIG_FEAR", 2);
+        toClient(new SyncCorruptionS2C(7));
         choose(" Cursed ");
+        assertEquals(0, OriginalsCursedClient.getCorruption());
         assertEquals("Cursed", ClassData.getRaw(sp));
         assertEquals(18, sp.m_21223_());
         assertEquals(0, persisted.m_128451_("CCX_SLOT_ORIG_FEAR"));
@@ -222,7 +224,10 @@ class OriginalsModTest {
         assertEquals(180, big.m_21223_());
         assertEquals(500, cooldown("ORIG_BLOODSENSE"));
         kill(clone(3));
-        assertNull(near.m_21124_(MobEffects.f_19619_));
+        assertNull(big.m_21124_(MobEffects.f_19619_));
+        BloodsenseServer.reset(sp);
+        kill(clone(3));
+        assertNotNull(big.m_21124_(MobEffects.f_19619_));
     }
 
     @Test
