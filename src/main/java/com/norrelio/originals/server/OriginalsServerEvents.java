@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -26,7 +25,9 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 public final class OriginalsServerEvents {
     private OriginalsServerEvents() {}
 
-    private static final Map<UUID, Long> reapplyAt = new HashMap<>(); // player UUID -> game tick to apply at
+    private record Reapply(ServerPlayer player, long atTick) {}
+
+    private static final Map<UUID, Reapply> reapplies = new HashMap<>();
 
     private static final Map<String, Double> CLASS_HEALTH = Map.of("HUNTER", 20.0D, "ARTIFICER", 18.0D, "NINJA", 14.0D, "CURSED", 18.0D, "ECHO", 20.0D);
 
@@ -39,17 +40,16 @@ public final class OriginalsServerEvents {
     public static void forceEchoHealthExact(ServerPlayer sp) { setExactHealth(sp, CLASS_HEALTH.get("ECHO")); }
 
     public static void queueHealthReapply(ServerPlayer sp, int ticks) {
-        reapplyAt.put(sp.m_20148_(), sp.m_9236_().m_46467_() + ticks);
+        reapplies.put(sp.m_20148_(), new Reapply(sp, sp.m_9236_().m_46467_() + ticks));
     }
 
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
-        if (event.phase != TickEvent.Phase.END || reapplyAt.isEmpty()) return;
-        ServerLevel level = ServerLifecycleHooks.getCurrentServer().m_129783_();
-        long now = level.m_46467_();
-        reapplyAt.entrySet().removeIf(e -> {
-            if (now < e.getValue()) return false;
-            if (level.m_8791_(e.getKey()) instanceof ServerPlayer sp) reapplyHealth(sp);
+        if (event.phase != TickEvent.Phase.END || reapplies.isEmpty()) return;
+        long now = ServerLifecycleHooks.getCurrentServer().m_129783_().m_46467_();
+        reapplies.values().removeIf(r -> {
+            if (now < r.atTick()) return false;
+            reapplyHealth(r.player());
             return true;
         });
     }
