@@ -120,6 +120,7 @@ class OriginalsModTest {
             ClassData.setNextSwitchTicks(sp, 0);
             AbilityData.unlock(sp, PlayerClass.MAGE);
             if (kept) ChooseExpansionClassC2S.allowReselect(sp);
+            choose("Wizard");
             choose("Echo");
             assertEquals(kept, AbilityData.hasClassUnlocks(sp, PlayerClass.MAGE));
         }

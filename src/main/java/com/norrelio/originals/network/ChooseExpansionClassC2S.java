@@ -139,7 +139,6 @@ public class ChooseExpansionClassC2S {
             // Only the check uses the normalized form; the trimmed name keeps its casing when
             // stored. For example, " echo " is stored as "echo" and checked as "ECHO".
             String norm = name.toUpperCase().replace(' ', '_');
-            boolean allow = ALLOW_RESELECT.remove(sender.m_20148_());
             long now = sender.m_9236_().m_46467_();
             long next = ClassData.getNextSwitchTicks(sender);
             if (now < next) {
@@ -156,6 +155,8 @@ public class ChooseExpansionClassC2S {
                 LOGGER.warn("Champions Originals: ignoring unknown class selection from {}", sender.m_20148_());
                 return;
             }
+            // Taken only once the request is accepted, so a refused one keeps the grant.
+            boolean allow = ALLOW_RESELECT.remove(sender.m_20148_());
             PlayerClass old = ClassData.get(sender);
             // The old class must be read before setRaw overwrites it. A granted re-selection keeps
             // its unlocks.
