@@ -44,8 +44,7 @@ public class SyncRawClassS2C {
                 OriginalsClientLifecycle.resetAllCooldowns();
             }
             OriginalsClientState.setRawClass(msg.className);
-            String display = mapDisplayName(msg.className);
-            ClassGuiScreen.acceptSelectedClass(display);
+            ClassGuiScreen.acceptSelectedClass(mapDisplayName(msg.className));
         }));
         context.setPacketHandled(true);
     }

@@ -25,13 +25,11 @@ public class SyncRawClassV2S2C {
 
     public static void encode(SyncRawClassV2S2C msg, FriendlyByteBuf buf) {
         // A null class name is written as an empty string, so the write never receives null.
-        String className = msg.className == null ? "" : msg.className;
-        buf.m_130070_(className);
+        buf.m_130070_(msg.className == null ? "" : msg.className);
     }
 
     public static SyncRawClassV2S2C decode(FriendlyByteBuf buf) {
-        String className = buf.m_130277_();
-        return new SyncRawClassV2S2C(className);
+        return new SyncRawClassV2S2C(buf.m_130277_());
     }
 
     public static void handle(SyncRawClassV2S2C msg, Supplier<NetworkEvent.Context> ctx) {
@@ -51,8 +49,7 @@ public class SyncRawClassV2S2C {
                 OriginalsClientLifecycle.resetAllCooldowns();
             }
             OriginalsClientState.setRawClass(msg.className);
-            String display = mapDisplayName(msg.className);
-            ClassGuiScreen.acceptSelectedClass(display);
+            ClassGuiScreen.acceptSelectedClass(mapDisplayName(msg.className));
         }));
         context.setPacketHandled(true);
     }
