@@ -102,8 +102,7 @@ public final class BloodsenseServer {
     // is past expiresAt.
     if (md != null && now <= md.expiresAt && event.getEntity() != null && event.getEntity().m_20148_().equals(md.targetId)) {
             // Heal 2 hearts
-            float newHealth = Math.min(sp.m_21233_(), sp.m_21223_() + 4f);
-            sp.m_21153_(newHealth);
+            sp.m_21153_(Math.min(sp.m_21233_(), sp.m_21223_() + 4f));
             // Area damage
             Vec3 pos = event.getEntity().m_20182_();
             // The blast box is 10 x 10 blocks wide and spans from 1 block below to 3 blocks above
@@ -118,8 +117,7 @@ public final class BloodsenseServer {
             // Visual: red particles
             spawnRedParticles(level, pos, 40);
             // Set cooldown
-            long until = now + COOLDOWN_TICKS;
-            cooldownUntil.put(sp.m_20148_(), until);
+            cooldownUntil.put(sp.m_20148_(), now + COOLDOWN_TICKS);
             marks.remove(sp.m_20148_());
             // Sync
             OriginalsNetwork.CHANNEL.sendTo(new SyncBloodsenseStateS2C(COOLDOWN_TICKS, 0), sp.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
@@ -130,8 +128,8 @@ public final class BloodsenseServer {
 
         // Otherwise mark the living entity closest to the kill location
         if (now < cd) return; // cooldown blocks new marks
-        LivingEntity slain = event.getEntity() instanceof LivingEntity ? (LivingEntity) event.getEntity() : null;
-        // If the dead entity is not a LivingEntity, the search centres on the killer instead.
+        LivingEntity slain = event.getEntity();
+        // Without a dead entity, the search centres on the killer instead.
         Vec3 center = slain != null ? slain.m_20182_() : sp.m_20182_();
         double bestDist2 = Double.MAX_VALUE; LivingEntity nearest = null;
         // The box is 40 x 10 x 40 blocks, so the nearest pick can be up to about 28.7 blocks away
