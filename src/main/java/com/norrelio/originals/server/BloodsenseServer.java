@@ -97,10 +97,10 @@ public final class BloodsenseServer {
 
         // Killing the marked target within the mark window triggers the burst
         MarkData md = marks.get(sp.m_20148_());
-    // The burst path runs before the cooldown check and ignores it. The window is inclusive (now
-    // equal to expiresAt still counts), matching the tick sweep, which drops a mark only once now
-    // is past expiresAt.
-    if (md != null && now <= md.expiresAt && event.getEntity() != null && event.getEntity().m_20148_().equals(md.targetId)) {
+        // The burst path runs before the cooldown check and ignores it. The window is inclusive (now
+        // equal to expiresAt still counts), matching the tick sweep, which drops a mark only once now
+        // is past expiresAt.
+        if (md != null && now <= md.expiresAt && event.getEntity() != null && event.getEntity().m_20148_().equals(md.targetId)) {
             // Heal 2 hearts
             sp.m_21153_(Math.min(sp.m_21233_(), sp.m_21223_() + 4f));
             // Area damage
@@ -166,12 +166,12 @@ public final class BloodsenseServer {
     }
 
     private static void spawnRedParticles(ServerLevel level, Vec3 pos, int count) {
-    // Spawn a small cluster of red dust particles
-    DustParticleOptions red = new DustParticleOptions(new Vector3f(1f, 0f, 0f), 1f);
+        // Spawn a small cluster of red dust particles
+        DustParticleOptions red = new DustParticleOptions(new Vector3f(1f, 0f, 0f), 1f);
         for (int i = 0; i < count; i++) {
-            double ox = (level.f_46441_.m_188500_() - 0.5) * 1.0;
-            double oy = level.f_46441_.m_188500_() * 1.0;
-            double oz = (level.f_46441_.m_188500_() - 0.5) * 1.0;
+            double ox = level.f_46441_.m_188500_() - 0.5;
+            double oy = level.f_46441_.m_188500_();
+            double oz = level.f_46441_.m_188500_() - 0.5;
             level.m_8767_(red, pos.f_82479_ + ox, pos.f_82480_ + oy, pos.f_82481_ + oz, 1, 0, 0, 0, 0);
         }
     }
