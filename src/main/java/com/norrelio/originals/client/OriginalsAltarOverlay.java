@@ -30,10 +30,10 @@ public final class OriginalsAltarOverlay {
 
         // only for Hunter/Artificer/Ninja/Cursed
         String cls = OriginalsClientState.getRawClass();
-        boolean isHunter = cls != null && "HUNTER".equalsIgnoreCase(cls);
-        boolean isArtificer = cls != null && "ARTIFICER".equalsIgnoreCase(cls);
-        boolean isNinja = cls != null && "NINJA".equalsIgnoreCase(cls);
-        boolean isCursed = cls != null && "CURSED".equalsIgnoreCase(cls);
+        boolean isHunter = "HUNTER".equalsIgnoreCase(cls);
+        boolean isArtificer = "ARTIFICER".equalsIgnoreCase(cls);
+        boolean isNinja = "NINJA".equalsIgnoreCase(cls);
+        boolean isCursed = "CURSED".equalsIgnoreCase(cls);
         // A null or unlisted class draws nothing; matching ignores case.
         if (!(isHunter || isArtificer || isNinja || isCursed)) return;
 
