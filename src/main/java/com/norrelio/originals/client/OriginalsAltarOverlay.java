@@ -6,7 +6,9 @@ import com.mojang.math.Axis;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.state.BlockState;
@@ -77,8 +79,8 @@ public final class OriginalsAltarOverlay {
                         pose.m_85841_(1.25F, 1.25F, 1.25F);
                         // 0xF000F0 is full block and sky light, so local darkness never dims the
                         // item.
-                        ir.m_269128_(toRender, net.minecraft.world.item.ItemDisplayContext.GROUND, 0xF000F0,
-                                net.minecraft.client.renderer.texture.OverlayTexture.f_118083_, pose, source, level, 0);
+                        ir.m_269128_(toRender, ItemDisplayContext.GROUND, 0xF000F0,
+                                OverlayTexture.f_118083_, pose, source, level, 0);
                         pose.m_85849_();
                     }
                 }
